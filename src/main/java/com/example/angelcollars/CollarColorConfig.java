@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.world.item.DyeColor;
@@ -85,7 +86,7 @@ public class CollarColorConfig {
         String colorName = colorOverrides.get(entityRegistryName);
         if (colorName != null) {
             try {
-                return DyeColor.valueOf(colorName.toUpperCase());
+                return DyeColor.valueOf(colorName.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 return null;
             }
