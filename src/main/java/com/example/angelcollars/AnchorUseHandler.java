@@ -74,7 +74,7 @@ public class AnchorUseHandler {
     private static void reviveOnRespawnAnchor(Level level, BlockPos pos, BlockState state, ItemStack stack, Player player) {
         IntegerProperty chargeProp = RespawnAnchorBlock.CHARGE;
         if (!state.hasProperty(chargeProp)) return;
-        int charges = (Integer) state.getValue(chargeProp);
+        int charges = state.getValue(chargeProp);
         if (charges <= 0) return;
 
         Optional<Entity> optionalEntity = getPetEntityFromStack(stack, level);
