@@ -37,7 +37,7 @@ public class AnchorUseHandler {
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         ItemStack stack = event.getItemStack();
         // Any other held item leaves the click to normal block handling.
-        if (!(stack.getItem() instanceof PetCollarItem)) return; // Check if the item is a PetCollarItem
+        if (!(stack.getItem() instanceof PetCollarItem)) return;
 
         Level level = event.getLevel();
         BlockPos pos = event.getPos();
