@@ -19,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RespawnAnchorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -92,8 +93,7 @@ public class AnchorUseHandler {
 
         // Charge, sound, particles and collar cost apply only if the world accepted the entity.
         if (level.addFreshEntity(entity)) {
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(pos, state.setValue(chargeProp, charges - 1), 3);
+            level.setBlock(pos, state.setValue(chargeProp, charges - 1), Block.UPDATE_ALL);
             level.playSound(null, pos, SoundEvents.RESPAWN_ANCHOR_DEPLETE.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
 
             // sendParticles exists only on ServerLevel, so a client-side call shows no smoke.
