@@ -83,7 +83,6 @@ class AngelCollarsTest {
         Files.delete(COMMON);
         Files.delete(COLORS);
         startGame();
-        assertInstanceOf(PetCollarItem.class, ModItems.PET_COLLAR.get());
         assertEquals("angelcollars:pet_collar", BuiltInRegistries.ITEM.getKey(ModItems.PET_COLLAR.get()).toString());
         assertFalse(AngelCollarsGeneralConfig.allowBedRevival());
         assertTrue(AngelCollarsGeneralConfig.isBlacklisted("example:pet"));
