@@ -3,6 +3,7 @@ package com.example.angelcollars;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -58,7 +59,7 @@ public class ModEvents {
         DyeColor overrideColor = CollarColorConfig.getCollarColorForEntity(entityTypeKey);
         if (overrideColor != null) {
             fullData.putByte("CollarColor", (byte) overrideColor.getId());
-        } else if (!fullData.contains("CollarColor", 99)) {
+        } else if (!fullData.contains("CollarColor", Tag.TAG_ANY_NUMERIC)) {
             fullData.putByte("CollarColor", (byte) DyeColor.RED.getId());
         }
 
