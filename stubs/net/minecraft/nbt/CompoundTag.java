@@ -17,7 +17,7 @@ public class CompoundTag {
 
     public boolean contains(String key) { return tags.containsKey(key); }
 
-    public boolean contains(String key, int type) { return type == 99 && tags.get(key) instanceof Number; }
+    public boolean contains(String key, int type) { return type == Tag.TAG_ANY_NUMERIC && tags.get(key) instanceof Number; }
 
     public boolean hasUUID(String key) { return tags.get(key) instanceof UUID; }
     public UUID getUUID(String key) { return (UUID) tags.get(key); }
